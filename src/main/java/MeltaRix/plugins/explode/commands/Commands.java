@@ -40,10 +40,8 @@ public class Commands implements CommandExecutor {
             }
             if(args.length == 1) {
                 if ((sender instanceof Player)) {
-                    // "info" and "reset" are matched case-sensitively, unlike the other
-                    // subcommands, so "/explode Info" does nothing. A player without the
-                    // permission gets no message at all.
-                    if(args[0].equals("info") && sender.hasPermission("explode.info")) {
+                    // A player without the permission gets no message at all.
+                    if(args[0].equalsIgnoreCase("info") && sender.hasPermission("explode.info")) {
                         sender.sendMessage(ChatColor.GOLD + "=============== \n" + ChatColor.YELLOW + "       Explode     " + "\n" + ChatColor.GREEN 
                                 + "         " + this.plugin.getDescription().getVersion() + "           " + "\n" + ChatColor.YELLOW + "  Author: " + ChatColor.AQUA 
                                 + "ExampleAuthor" + " \n" + ChatColor.GOLD + "=============== \n");
@@ -51,7 +49,7 @@ public class Commands implements CommandExecutor {
                 } else {
                     // Any non-player sender, such as a command block, lands here, and the text is
                     // sent to the console rather than back to the sender.
-                    if(args[0].equals("info")) {
+                    if(args[0].equalsIgnoreCase("info")) {
                         this.plugin.getServer().getConsoleSender().sendMessage(ChatColor.GOLD + "\n================== \n" + ChatColor.YELLOW + "      Explode     " + "\n" + ChatColor.GREEN 
                                 + "       " + this.plugin.getDescription().getVersion() + " \n" + ChatColor.YELLOW + "  Author: " + ChatColor.AQUA 
                                 + "ExampleAuthor" + " \n" + ChatColor.GOLD + "================== \n");
@@ -60,7 +58,7 @@ public class Commands implements CommandExecutor {
                 if ((sender instanceof Player)) {
                     // Resets all six config files. The console branch below runs the same six
                     // calls, and the two lists should stay in step.
-                    if(args[0].equals("reset") && sender.hasPermission("explode.reset")) {
+                    if(args[0].equalsIgnoreCase("reset") && sender.hasPermission("explode.reset")) {
                         this.plugin.resetBlocks();
                         this.plugin.resetExplosives();
                         this.plugin.resetMines();
@@ -70,7 +68,7 @@ public class Commands implements CommandExecutor {
                         ((Player)sender).sendMessage(this.plugin.prefix + ChatColor.GREEN + " All Configs Reset To Their Defaults!");
                     }
                 } else {
-                    if(args[0].equals("reset")) {
+                    if(args[0].equalsIgnoreCase("reset")) {
                         this.plugin.resetBlocks();
                         this.plugin.resetExplosives();
                         this.plugin.resetMines();
@@ -172,6 +170,7 @@ public class Commands implements CommandExecutor {
                             plugin.ee = plugin.getExplosives().getBoolean("Egg Throw");
                             plugin.cs = plugin.getExplosives().getBoolean("Egg Chicken Spawn");
                             plugin.sne = plugin.getExplosives().getBoolean("Snowball Throw");
+                            plugin.stare = plugin.getExplosives().getBoolean("Star Throw");
                             plugin.ct = plugin.getExplosives().getInt("Time");
                             plugin.eggradius= plugin.getExplosives().getInt("Egg Explosion Radius");
                             plugin.eggdamage = plugin.getExplosives().getInt("Egg Explosion Damage");
@@ -179,6 +178,8 @@ public class Commands implements CommandExecutor {
                             plugin.snowballdamage = plugin.getExplosives().getInt("Snowball Explosion Damage");
                             plugin.slimeballradius = plugin.getExplosives().getInt("Slimeball Explosion Radius");
                             plugin.slimeballdamage = plugin.getExplosives().getInt("Slimeball Explosion Damage");
+                            plugin.starradius = plugin.getExplosives().getInt("Star Explosion Radius");
+                            plugin.stardamage = plugin.getExplosives().getInt("Star Explosion Damage");
                             plugin.placefuse = plugin.getExplosives().getInt("TnT Place Ticks");
                             plugin.placedamage = plugin.getExplosives().getInt("TnT Place Damage");
                             plugin.throwfuse = plugin.getExplosives().getInt("TnT Throw Ticks");
@@ -218,7 +219,7 @@ public class Commands implements CommandExecutor {
                             // so "Life: %life%" becomes "Life: %s/%s" and needs two values to fill
                             // it.
                             plugin.bdmessage = plugin.getBlockList().getString("Options.Durability Message").replace("%life%", "%s/%s").replaceAll("(&([a-z0-9]))", "\u00A7$2");
-                            plugin.bdl = plugin.getBlockList().getInt("Obsidian.Durability");
+                            plugin.odl = plugin.getBlockList().getInt("Obsidian.Durability");
                             plugin.bdl = plugin.getBlockList().getInt("BedRock.Durability");
                             // The reply is built from the prefix and message that were just
                             // re-read, so edited text shows up in this very reply.
@@ -254,6 +255,7 @@ public class Commands implements CommandExecutor {
                         plugin.ee = plugin.getExplosives().getBoolean("Egg Throw");
                         plugin.cs = plugin.getExplosives().getBoolean("Egg Chicken Spawn");
                         plugin.sne = plugin.getExplosives().getBoolean("Snowball Throw");
+                        plugin.stare = plugin.getExplosives().getBoolean("Star Throw");
                         plugin.ct = plugin.getExplosives().getInt("Time");
                         plugin.eggradius= plugin.getExplosives().getInt("Egg Explosion Radius");
                         plugin.eggdamage = plugin.getExplosives().getInt("Egg Explosion Damage");
@@ -261,6 +263,8 @@ public class Commands implements CommandExecutor {
                         plugin.snowballdamage = plugin.getExplosives().getInt("Snowball Explosion Damage");
                         plugin.slimeballradius = plugin.getExplosives().getInt("Slimeball Explosion Radius");
                         plugin.slimeballdamage = plugin.getExplosives().getInt("Slimeball Explosion Damage");
+                        plugin.starradius = plugin.getExplosives().getInt("Star Explosion Radius");
+                        plugin.stardamage = plugin.getExplosives().getInt("Star Explosion Damage");
                         plugin.placefuse = plugin.getExplosives().getInt("TnT Place Ticks");
                         plugin.placedamage = plugin.getExplosives().getInt("TnT Place Damage");
                         plugin.throwfuse = plugin.getExplosives().getInt("TnT Throw Ticks");
@@ -293,7 +297,7 @@ public class Commands implements CommandExecutor {
                         plugin.bdcheckitem = plugin.getBlockList().getBoolean("Options.Durability Checker");
                         plugin.bdchecker = plugin.getBlockList().getInt("Options.Durability Checker Item");
                         plugin.bdmessage = plugin.getBlockList().getString("Options.Durability Message").replace("%life%", "%s/%s").replaceAll("(&([a-z0-9]))", "\u00A7$2");
-                        plugin.bdl = plugin.getBlockList().getInt("Obsidian.Durability");
+                        plugin.odl = plugin.getBlockList().getInt("Obsidian.Durability");
                         plugin.bdl = plugin.getBlockList().getInt("BedRock.Durability");
                         // Like every other non-player reply, this goes to the console even when
                         // the command came from elsewhere, and this branch falls through to return
