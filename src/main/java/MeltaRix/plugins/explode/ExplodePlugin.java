@@ -169,9 +169,11 @@ public class ExplodePlugin extends JavaPlugin implements Listener {
 
 		getServer().getPluginManager().registerEvents(this, this);
 		
-		// Restores the jar defaults on blcfg. The blcfg field initializer replaced the earlier
-		// instance with a plain load that has none.
+		// Restores the jar defaults on blcfg and langcfg. Their field initializers replaced the
+		// earlier instances with plain loads that have none, made before a first start copied
+		// the files.
 		reloadBlockList();
+		reloadLang();
 		getCommand("explode").setExecutor(new Commands(this));
 	}
 
