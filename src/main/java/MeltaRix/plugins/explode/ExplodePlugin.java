@@ -130,8 +130,8 @@ public class ExplodePlugin extends JavaPlugin implements Listener {
 
 	public int tickdelay = 100;
 	/**
-	 * Per-material settings. onEnable gives OBSIDIAN and BEDROCK a "durability" entry read from
-	 * config.yml, not from blocklist.yml.
+	 * Per-material settings. onEnable gives OBSIDIAN and BEDROCK a "durability" entry from
+	 * blocklist.yml (odl and bdl).
 	 */
 	public Map<Material, HashMap<String, Integer>> data = new HashMap<Material, HashMap<String, Integer>>();
 
@@ -152,9 +152,9 @@ public class ExplodePlugin extends JavaPlugin implements Listener {
 		saveDefaultBlockList();
 
 		data.put(Material.OBSIDIAN, new HashMap<String, Integer>());
-		data.get(Material.OBSIDIAN).put("durability", getConfig().getInt("Obsidian Durability"));
+		data.get(Material.OBSIDIAN).put("durability", odl);
 		data.put(Material.BEDROCK, new HashMap<String, Integer>());
-		data.get(Material.BEDROCK).put("durability", getConfig().getInt("Bedrock Durability"));
+		data.get(Material.BEDROCK).put("durability", bdl);
 
 		Bukkit.getServer().getPluginManager().registerEvents(new TnTDestroy(this), this);
 		Bukkit.getServer().getPluginManager().registerEvents(this, this);

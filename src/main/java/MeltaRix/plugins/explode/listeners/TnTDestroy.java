@@ -74,10 +74,14 @@ public class TnTDestroy implements Listener {
 						
 						if(b.hasMetadata("hits")) //block was hit before: add a hit, otherwise start counting at one.
 						{
-							// The first hit only records 1 and is not tested, so durability 3
-							// breaks on the third blast and durability 1 on the second.
 							b.setMetadata("hits", new FixedMetadataValue(plugin, b.getMetadata("hits").get(0).asInt() + 1));
-							
+						}
+					else
+					{
+						b.setMetadata("hits", new FixedMetadataValue(plugin, 1));
+					}
+							// Every hit is tested, so durability 3 breaks on the third blast and
+							// durability 1 on the first.
 							if(b.getMetadata("hits").get(0).asInt() >= resistance)
 							{
 								if(plugin.blockdrops)
@@ -91,11 +95,6 @@ public class TnTDestroy implements Listener {
 								
 								e.getLocation().getWorld().playEffect(e.getLocation(), Effect.STEP_SOUND, b.getTypeId());
 							}
-						}
-					else
-					{
-						b.setMetadata("hits", new FixedMetadataValue(plugin, 1));
-					}
 					}
 				}
 			}

@@ -14,8 +14,6 @@ import java.util.Map;
 
 import org.bukkit.Server;
 import org.bukkit.command.PluginCommand;
-import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
 
@@ -32,7 +30,6 @@ public abstract class JavaPlugin implements Plugin {
 	private final File dataFolder = loadingDataFolder;
 	private final ClassLoader classLoader = loadingClassLoader;
 	private final Map<String, PluginCommand> commands = new HashMap<String, PluginCommand>();
-	private FileConfiguration config;
 
 	protected JavaPlugin() {
 		for (String name : description.getCommands()) {
@@ -102,13 +99,5 @@ public abstract class JavaPlugin implements Plugin {
 		} catch (IOException ex) {
 			throw new UncheckedIOException(ex);
 		}
-	}
-
-	/** config.yml of the data folder. */
-	public FileConfiguration getConfig() {
-		if (config == null) {
-			config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
-		}
-		return config;
 	}
 }

@@ -1,0 +1,211 @@
+package MeltaRix.plugins.explode;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import MeltaRix.plugins.explode.apis.MobAPI;
+
+import com.sk89q.worldguard.protection.flags.DefaultFlag;
+import com.sk89q.worldguard.protection.flags.StateFlag;
+import com.sk89q.worldguard.protection.regions.ProtectedCuboidRegion;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.bukkit.Effect;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.block.Block;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.FallingBlock;
+import org.bukkit.entity.Item;
+import org.bukkit.entity.Player;
+import org.bukkit.entity.TNTPrimed;
+import org.bukkit.event.Event;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.block.BlockExplodeEvent;
+import org.bukkit.event.entity.EntityChangeBlockEvent;
+import org.bukkit.event.entity.EntityExplodeEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.util.Vector;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class BlocksTest {
+
+	@TempDir
+	Path dir;
+	Host host;
+
+	Host start(String blocklistFrom, String blocklistTo) throws Exception {
+		Path blocklist = dir.resolve("Explode/blocklist.yml");
+		Files.createDirectories(blocklist.getParent());
+		String text = new String(Files.readAllBytes(Path.of("target/classes/blocklist.yml")), StandardCharsets.UTF_8);
+		Files.write(blocklist, text.replace(blocklistFrom, blocklistTo).getBytes(StandardCharsets.UTF_8));
+		return host = new Host(dir);
+	}
+
+	<T extends Event> T fire(T event) {
+		host.server.getPluginManager().callEvent(event);
+		return event;
+	}
+
+	Block block(int x, Material type) {
+		Block block = host.world.getBlockAt(x, 64, 0);
+		block.setType(type);
+		return block;
+	}
+
+	EntityExplodeEvent blast(int x, Block... broken) {
+		Location at = new Location(host.world, x, 64, 0);
+		return fire(new EntityExplodeEvent(new TNTPrimed(at), at, new ArrayList<Block>(Arrays.asList(broken))));
+	}
+
+	String check(Block block, Material inHand) {
+		Player player = host.player();
+		player.getInventory().setItemInHand(new ItemStack(inHand));
+		fire(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, block));
+		return String.join("", player.messages);
+	}
+
+	@Test
+	void durableBlockBreaksWhenItsHitsReachTheDurability() throws Exception {
+		start("", "");
+		Block obsidian = block(0, Material.OBSIDIAN);
+		for (int hit = 1; hit < 4; hit++) {
+			blast(2);
+		}
+		blast(3);
+		assertEquals(Material.OBSIDIAN, obsidian.getType());
+		assertEquals("\u00A78[\u00A7cExplode\u00A78] \u00A7eDurability: \u00A7a1/4", check(obsidian, Material.AIR));
+		blast(-2);
+		assertEquals(Material.AIR, obsidian.getType());
+		assertEquals(Material.OBSIDIAN, ((Item) host.world.entities.get(host.world.entities.size() - 1)).getItemStack().getType());
+	}
+
+	@Test
+	void durabilityComesFromTheEditedBlocklistAndOneIsOneBlast() throws Exception {
+		start("Durability: 4", "Durability: 1");
+		Block obsidian = block(0, Material.OBSIDIAN);
+		host.plugin.blockdrops = false;
+		blast(0);
+		assertEquals(Material.AIR, obsidian.getType());
+		assertEquals(1, host.world.entities.size());
+	}
+
+	@Test
+	void blastInWaterCountsOnlyWithWaterDamage() throws Exception {
+		start("Water Damage: false", "Water Damage: false");
+		Block bedrock = block(0, Material.BEDROCK);
+		block(1, Material.WATER);
+		blast(1);
+		assertFalse(bedrock.hasMetadata("hits"));
+		host.plugin.waterdamage = true;
+		blast(1);
+		assertTrue(check(bedrock, Material.AIR).endsWith("7/8"));
+	}
+
+	@Test
+	void checkerItemIsNeededWhenTheCheckerIsOn() throws Exception {
+		start("Durability Checker: false", "Durability Checker: true");
+		Block bedrock = block(0, Material.BEDROCK);
+		assertEquals("", check(bedrock, Material.AIR));
+		assertTrue(check(bedrock, Material.STICK).endsWith("8/8"));
+	}
+
+	@Test
+	void blownBlocksAreFlungAndGrowBack() throws Exception {
+		start("", "");
+		Block stone = block(5, Material.STONE);
+		stone.setData((byte) 3);
+		Block tnt = block(6, Material.TNT);
+		List<Block> broken = blast(4, stone, tnt).blockList();
+		assertEquals(2, broken.size());
+		assertEquals(2, host.plugin.FallingSands.size());
+		for (Entity entity : host.world.entities) {
+			assertFalse(entity instanceof FallingBlock && ((FallingBlock) entity).getDropItem());
+		}
+		TNTPrimed caught = (TNTPrimed) host.world.entities.get(2);
+		assertEquals(65, caught.getLocation().getBlockY());
+		assertEquals(40, caught.getFuseTicks());
+		stone.setType(Material.AIR);
+		host.server.getScheduler().advance(99);
+		assertEquals(Material.AIR, stone.getType());
+		host.server.getScheduler().advance(1);
+		assertEquals(Material.STONE, stone.getType());
+		assertEquals(3, stone.getData());
+		assertEquals(Material.AIR, tnt.getType());
+		host.server.getScheduler().advance(5);
+		assertEquals(Material.TNT, tnt.getType());
+	}
+
+	@Test
+	void blockDamageOffEmptiesTheListAndTypeOneClearsAtOnce() throws Exception {
+		start("", "");
+		Block stone = block(5, Material.STONE);
+		host.plugin.bdtype = 1;
+		fire(new BlockExplodeEvent(stone, new ArrayList<Block>(Arrays.asList(stone))));
+		assertEquals(Material.AIR, stone.getType());
+		host.plugin.bd = false;
+		BlockExplodeEvent off = fire(new BlockExplodeEvent(stone, new ArrayList<Block>(Arrays.asList(block(5, Material.STONE)))));
+		assertTrue(off.blockList().isEmpty());
+		assertEquals(Material.STONE, stone.getType());
+	}
+
+	@Test
+	void worldGuardRegionDenyingTntStopsTheBlast() throws Exception {
+		start("", "");
+		host.plugin.worldguard = true;
+		ProtectedCuboidRegion spawn = new ProtectedCuboidRegion("spawn", new Vector(-10, 0, -10), new Vector(10, 255, 10));
+		spawn.setFlag(DefaultFlag.TNT, StateFlag.State.DENY);
+		host.plugin.getWorldGuard().getRegionManager(host.world).addRegion(spawn);
+		EntityExplodeEvent inside = blast(0, block(1, Material.STONE));
+		assertTrue(inside.isCancelled() && inside.blockList().isEmpty());
+		Block block = block(20, Material.STONE);
+		BlockExplodeEvent inRegion = fire(new BlockExplodeEvent(block(5, Material.TNT), new ArrayList<Block>(Arrays.asList(block))));
+		assertTrue(inRegion.isCancelled() && inRegion.blockList().isEmpty());
+		EntityExplodeEvent outside = blast(20, block(21, Material.STONE));
+		assertFalse(outside.isCancelled());
+		assertEquals(1, outside.blockList().size());
+	}
+
+	@Test
+	void trackedFallingBlockLanding() throws Exception {
+		start("", "");
+		blast(4, block(5, Material.STONE));
+		FallingBlock falling = (FallingBlock) host.world.entities.get(1);
+		falling.setOnGround(true);
+		Item nearby = host.world.dropItem(new Location(host.world, 8, 64, 0), new ItemStack(Material.STONE));
+		assertTrue(fire(new EntityChangeBlockEvent(falling, host.world.getBlockAt(5, 63, 0))).isCancelled());
+		assertEquals(Effect.STEP_SOUND, host.world.effects.get(host.world.effects.size() - 1)[1]);
+		assertEquals(1, host.world.effects.get(host.world.effects.size() - 1)[2]);
+		assertTrue(host.world.entities.contains(nearby));
+		host.plugin.form = true;
+		host.plugin.bdtype = 3;
+		assertFalse(fire(new EntityChangeBlockEvent(falling, host.world.getBlockAt(5, 63, 0))).isCancelled());
+		assertFalse(host.world.entities.contains(nearby));
+		FallingBlock untracked = host.world.spawnFallingBlock(new Location(host.world, 5, 70, 0), 1, (byte) 0);
+		host.plugin.form = false;
+		assertFalse(fire(new EntityChangeBlockEvent(untracked, host.world.getBlockAt(5, 63, 0))).isCancelled());
+	}
+
+	@Test
+	void mobApiSpawnsANamedLaunchedTaggedMob() throws Exception {
+		start("", "");
+		Location at = new Location(host.world, 3, 64, 3);
+		Entity mob = new MobAPI(host.plugin).newMob(host.player(), at, EntityType.ZOMBIE, "Bob", true, 2.0, "boss");
+		assertEquals(EntityType.ZOMBIE, mob.getType());
+		assertEquals(3, mob.getLocation().getBlockX());
+		assertEquals("Bob", mob.getCustomName());
+		assertTrue(mob.isCustomNameVisible());
+		assertEquals(2.0, mob.getVelocity().getZ(), 1e-9);
+		assertEquals("data", mob.getMetadata("boss").get(0).value());
+	}
+}
