@@ -8,8 +8,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.bukkit.Material;
-import org.bukkit.entity.Entity;
-import org.bukkit.entity.EntityType;
 import org.bukkit.event.entity.CreatureSpawnEvent;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -32,8 +30,7 @@ class EnableTest {
 		assertEquals(3, host.server.recipes.size());
 		assertTrue(host.plugin.data.get(Material.OBSIDIAN).containsKey("durability"));
 		assertTrue(host.plugin.data.get(Material.BEDROCK).containsKey("durability"));
-		CreatureSpawnEvent spawn = new CreatureSpawnEvent(new Entity(host.player().getLocation(), EntityType.ZOMBIE),
-				CreatureSpawnEvent.SpawnReason.EGG);
+		CreatureSpawnEvent spawn = new CreatureSpawnEvent(CreatureSpawnEvent.SpawnReason.EGG);
 		host.server.getPluginManager().callEvent(spawn);
 		assertTrue(spawn.isCancelled(), "listeners registered");
 		assertTrue(host.console("explode info").contains("ExampleAuthor"), "command registered");

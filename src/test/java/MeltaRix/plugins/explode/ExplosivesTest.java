@@ -13,7 +13,6 @@ import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Egg;
 import org.bukkit.entity.Entity;
-import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
@@ -138,10 +137,8 @@ class ExplosivesTest {
 		assertDelayedBlast(Material.SLIME_BALL, "explode.slimeball", 40, 3f, 4);
 	}
 
-	@Test
-	void snowballExplodesWithoutFireWhereItHits() {
-		Snowball snowball = thrown(new Snowball(new Location(host.world, 2, 64, 3)), host.player("explode.snowball"));
-		fire(new ProjectileHitEvent(snowball));
+	void assertHitBlast(Projectile projectile) {
+		fire(new ProjectileHitEvent(projectile));
 		assertEquals(2f, host.world.explosions.get(0)[1]);
 		assertEquals(false, host.world.explosions.get(0)[2]);
 		assertEquals(18, bystander.getHealth());
@@ -149,13 +146,13 @@ class ExplosivesTest {
 	}
 
 	@Test
+	void snowballExplodesWithoutFireWhereItHits() {
+		assertHitBlast(thrown(new Snowball(new Location(host.world, 2, 64, 3)), host.player("explode.snowball")));
+	}
+
+	@Test
 	void eggExplodesWithoutFireWhereItHits() {
-		Egg egg = thrown(new Egg(new Location(host.world, 2, 64, 3)), host.player("explode.egg"));
-		fire(new ProjectileHitEvent(egg));
-		assertEquals(2f, host.world.explosions.get(0)[1]);
-		assertEquals(false, host.world.explosions.get(0)[2]);
-		assertEquals(18, bystander.getHealth());
-		assertTrue(host.plugin.cooldowns.containsKey("Steve"));
+		assertHitBlast(thrown(new Egg(new Location(host.world, 2, 64, 3)), host.player("explode.egg")));
 	}
 
 	@Test
@@ -207,20 +204,19 @@ class ExplosivesTest {
 
 	@Test
 	void eggChickensCancelledUnlessAllowed() {
-		Entity chicken = new Entity(new Location(host.world, 0, 64, 0), EntityType.ZOMBIE);
-		assertTrue(fire(new CreatureSpawnEvent(chicken, CreatureSpawnEvent.SpawnReason.EGG)).isCancelled());
+		assertTrue(fire(new CreatureSpawnEvent(CreatureSpawnEvent.SpawnReason.EGG)).isCancelled());
 		host.plugin.cs = true;
-		assertFalse(fire(new CreatureSpawnEvent(chicken, CreatureSpawnEvent.SpawnReason.EGG)).isCancelled());
+		assertFalse(fire(new CreatureSpawnEvent(CreatureSpawnEvent.SpawnReason.EGG)).isCancelled());
 	}
 
 	@Test
 	void explosionDamageCancelledWhenADamageSettingIsZero() {
 		for (DamageCause cause : DamageCause.values()) {
-			assertFalse(fire(new EntityDamageByBlockEvent(bystander, cause)).isCancelled());
+			assertFalse(fire(new EntityDamageByBlockEvent(cause)).isCancelled());
 		}
 		host.plugin.eggdamage = 0;
 		for (DamageCause cause : DamageCause.values()) {
-			assertTrue(fire(new EntityDamageByBlockEvent(bystander, cause)).isCancelled());
+			assertTrue(fire(new EntityDamageByBlockEvent(cause)).isCancelled());
 		}
 	}
 }

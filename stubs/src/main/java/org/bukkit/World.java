@@ -48,7 +48,7 @@ public class World {
 	}
 
 	public FallingBlock spawnFallingBlock(Location location, int blockId, byte data) {
-		return new FallingBlock(location.clone(), Material.getMaterial(blockId));
+		return new FallingBlock(location.clone());
 	}
 
 	public boolean createExplosion(Location location, float power) {

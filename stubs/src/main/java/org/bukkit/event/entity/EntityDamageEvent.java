@@ -1,7 +1,6 @@
 // Stand-in for Bukkit's EntityDamageEvent and its causes.
 package org.bukkit.event.entity;
 
-import org.bukkit.entity.Entity;
 import org.bukkit.event.Event;
 
 public class EntityDamageEvent extends Event {
@@ -10,16 +9,10 @@ public class EntityDamageEvent extends Event {
 		BLOCK_EXPLOSION, ENTITY_EXPLOSION
 	}
 
-	private final Entity entity;
 	private final DamageCause cause;
 
-	public EntityDamageEvent(Entity entity, DamageCause cause) {
-		this.entity = entity;
+	public EntityDamageEvent(DamageCause cause) {
 		this.cause = cause;
-	}
-
-	public Entity getEntity() {
-		return entity;
 	}
 
 	public DamageCause getCause() {

@@ -3,7 +3,7 @@ package com.sk89q.worldguard.protection.flags;
 
 public final class DefaultFlag {
 
-	public static final StateFlag TNT = new StateFlag("tnt");
+	public static final StateFlag TNT = new StateFlag();
 
 	private DefaultFlag() {
 	}

@@ -6,15 +6,4 @@ public class StateFlag {
 	public enum State {
 		ALLOW, DENY
 	}
-
-	private final String name;
-
-	public StateFlag(String name) {
-		this.name = name;
-	}
-
-	@Override
-	public String toString() {
-		return name;
-	}
 }
