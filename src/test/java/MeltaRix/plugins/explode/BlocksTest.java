@@ -10,8 +10,6 @@ import com.sk89q.worldguard.protection.flags.DefaultFlag;
 import com.sk89q.worldguard.protection.flags.StateFlag;
 import com.sk89q.worldguard.protection.regions.ProtectedCuboidRegion;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,7 +25,6 @@ import org.bukkit.entity.FallingBlock;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.TNTPrimed;
-import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockExplodeEvent;
 import org.bukkit.event.entity.EntityChangeBlockEvent;
@@ -35,6 +32,7 @@ import org.bukkit.event.entity.EntityExplodeEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.util.Vector;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -44,17 +42,13 @@ class BlocksTest {
 	Path dir;
 	Host host;
 
-	Host start(String blocklistFrom, String blocklistTo) throws Exception {
-		Path blocklist = dir.resolve("Explode/blocklist.yml");
-		Files.createDirectories(blocklist.getParent());
-		String text = new String(Files.readAllBytes(Path.of("target/classes/blocklist.yml")), StandardCharsets.UTF_8);
-		Files.write(blocklist, text.replace(blocklistFrom, blocklistTo).getBytes(StandardCharsets.UTF_8));
-		return host = new Host(dir);
+	@BeforeEach
+	void start() throws Exception {
+		host = new Host(dir);
 	}
 
-	<T extends Event> T fire(T event) {
-		host.server.getPluginManager().callEvent(event);
-		return event;
+	static List<Block> blocks(Block... blocks) {
+		return new ArrayList<Block>(Arrays.asList(blocks));
 	}
 
 	Block block(int x, Material type) {
@@ -65,19 +59,18 @@ class BlocksTest {
 
 	EntityExplodeEvent blast(int x, Block... broken) {
 		Location at = new Location(host.world, x, 64, 0);
-		return fire(new EntityExplodeEvent(new TNTPrimed(at), at, new ArrayList<Block>(Arrays.asList(broken))));
+		return host.fire(new EntityExplodeEvent(new TNTPrimed(at), at, blocks(broken)));
 	}
 
 	String check(Block block, Material inHand) {
 		Player player = host.player();
 		player.getInventory().setItemInHand(new ItemStack(inHand));
-		fire(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, block));
+		host.fire(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, block));
 		return String.join("", player.messages);
 	}
 
 	@Test
 	void durableBlockBreaksWhenItsHitsReachTheDurability() throws Exception {
-		start("", "");
 		Block obsidian = block(0, Material.OBSIDIAN);
 		for (int hit = 1; hit < 4; hit++) {
 			blast(2);
@@ -92,7 +85,8 @@ class BlocksTest {
 
 	@Test
 	void durabilityComesFromTheEditedBlocklistAndOneIsOneBlast() throws Exception {
-		start("Durability: 4", "Durability: 1");
+		host.edit("blocklist.yml", "Durability: 4", "Durability: 1");
+		host = new Host(dir);
 		Block obsidian = block(0, Material.OBSIDIAN);
 		host.plugin.blockdrops = false;
 		blast(0);
@@ -102,7 +96,6 @@ class BlocksTest {
 
 	@Test
 	void blastInWaterCountsOnlyWithWaterDamage() throws Exception {
-		start("Water Damage: false", "Water Damage: false");
 		Block bedrock = block(0, Material.BEDROCK);
 		block(1, Material.WATER);
 		blast(1);
@@ -114,7 +107,7 @@ class BlocksTest {
 
 	@Test
 	void checkerItemIsNeededWhenTheCheckerIsOn() throws Exception {
-		start("Durability Checker: false", "Durability Checker: true");
+		host.plugin.bdcheckitem = true;
 		Block bedrock = block(0, Material.BEDROCK);
 		assertEquals("", check(bedrock, Material.AIR));
 		assertTrue(check(bedrock, Material.STICK).endsWith("8/8"));
@@ -122,7 +115,6 @@ class BlocksTest {
 
 	@Test
 	void blownBlocksAreFlungAndGrowBack() throws Exception {
-		start("", "");
 		Block stone = block(5, Material.STONE);
 		stone.setData((byte) 3);
 		Block tnt = block(6, Material.TNT);
@@ -148,20 +140,18 @@ class BlocksTest {
 
 	@Test
 	void blockDamageOffEmptiesTheListAndTypeOneClearsAtOnce() throws Exception {
-		start("", "");
 		Block stone = block(5, Material.STONE);
 		host.plugin.bdtype = 1;
-		fire(new BlockExplodeEvent(stone, new ArrayList<Block>(Arrays.asList(stone))));
+		host.fire(new BlockExplodeEvent(stone, blocks(stone)));
 		assertEquals(Material.AIR, stone.getType());
 		host.plugin.bd = false;
-		BlockExplodeEvent off = fire(new BlockExplodeEvent(stone, new ArrayList<Block>(Arrays.asList(block(5, Material.STONE)))));
+		BlockExplodeEvent off = host.fire(new BlockExplodeEvent(stone, blocks(block(5, Material.STONE))));
 		assertTrue(off.blockList().isEmpty());
 		assertEquals(Material.STONE, stone.getType());
 	}
 
 	@Test
 	void worldGuardRegionDenyingTntStopsTheBlast() throws Exception {
-		start("", "");
 		host.plugin.worldguard = true;
 		ProtectedCuboidRegion spawn = new ProtectedCuboidRegion("spawn", new Vector(-10, 0, -10), new Vector(10, 255, 10));
 		spawn.setFlag(DefaultFlag.TNT, StateFlag.State.DENY);
@@ -169,7 +159,7 @@ class BlocksTest {
 		EntityExplodeEvent inside = blast(0, block(1, Material.STONE));
 		assertTrue(inside.isCancelled() && inside.blockList().isEmpty());
 		Block block = block(20, Material.STONE);
-		BlockExplodeEvent inRegion = fire(new BlockExplodeEvent(block(5, Material.TNT), new ArrayList<Block>(Arrays.asList(block))));
+		BlockExplodeEvent inRegion = host.fire(new BlockExplodeEvent(block(5, Material.TNT), blocks(block)));
 		assertTrue(inRegion.isCancelled() && inRegion.blockList().isEmpty());
 		EntityExplodeEvent outside = blast(20, block(21, Material.STONE));
 		assertFalse(outside.isCancelled());
@@ -178,27 +168,25 @@ class BlocksTest {
 
 	@Test
 	void trackedFallingBlockLanding() throws Exception {
-		start("", "");
 		blast(4, block(5, Material.STONE));
 		FallingBlock falling = (FallingBlock) host.world.entities.get(1);
 		falling.setOnGround(true);
 		Item nearby = host.world.dropItem(new Location(host.world, 8, 64, 0), new ItemStack(Material.STONE));
-		assertTrue(fire(new EntityChangeBlockEvent(falling, host.world.getBlockAt(5, 63, 0))).isCancelled());
+		assertTrue(host.fire(new EntityChangeBlockEvent(falling, host.world.getBlockAt(5, 63, 0))).isCancelled());
 		assertEquals(Effect.STEP_SOUND, host.world.effects.get(host.world.effects.size() - 1)[1]);
 		assertEquals(1, host.world.effects.get(host.world.effects.size() - 1)[2]);
 		assertTrue(host.world.entities.contains(nearby));
 		host.plugin.form = true;
 		host.plugin.bdtype = 3;
-		assertFalse(fire(new EntityChangeBlockEvent(falling, host.world.getBlockAt(5, 63, 0))).isCancelled());
+		assertFalse(host.fire(new EntityChangeBlockEvent(falling, host.world.getBlockAt(5, 63, 0))).isCancelled());
 		assertFalse(host.world.entities.contains(nearby));
 		FallingBlock untracked = host.world.spawnFallingBlock(new Location(host.world, 5, 70, 0), 1, (byte) 0);
 		host.plugin.form = false;
-		assertFalse(fire(new EntityChangeBlockEvent(untracked, host.world.getBlockAt(5, 63, 0))).isCancelled());
+		assertFalse(host.fire(new EntityChangeBlockEvent(untracked, host.world.getBlockAt(5, 63, 0))).isCancelled());
 	}
 
 	@Test
 	void mobApiSpawnsANamedLaunchedTaggedMob() throws Exception {
-		start("", "");
 		Location at = new Location(host.world, 3, 64, 3);
 		Entity mob = new MobAPI(host.plugin).newMob(host.player(), at, EntityType.ZOMBIE, "Bob", true, 2.0, "boss");
 		assertEquals(EntityType.ZOMBIE, mob.getType());

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -80,11 +79,11 @@ class CommandsTest {
 	@Test
 	void reloadPicksUpEditedValuesAndRepliesWithNewPrefix() throws Exception {
 		Host host = new Host(dir);
-		edit(host, "lang.yml", "Prefix: '&8[&cExplode&8]'", "Prefix: '&1[Boom]'");
-		edit(host, "explosives.yml", "TnT Place Ticks: 40", "TnT Place Ticks: 7");
-		edit(host, "explosives.yml", "Star Explosion Radius: 4", "Star Explosion Radius: 9");
-		edit(host, "explosives.yml", "Star Throw: true", "Star Throw: false");
-		edit(host, "blocklist.yml", "Durability: 4", "Durability: 3");
+		host.edit("lang.yml", "Prefix: '&8[&cExplode&8]'", "Prefix: '&1[Boom]'");
+		host.edit("explosives.yml", "TnT Place Ticks: 40", "TnT Place Ticks: 7");
+		host.edit("explosives.yml", "Star Explosion Radius: 4", "Star Explosion Radius: 9");
+		host.edit("explosives.yml", "Star Throw: true", "Star Throw: false");
+		host.edit("blocklist.yml", "Durability: 4", "Durability: 3");
 		assertEquals("", reply(host, host.player(), "explode reload"));
 		assertEquals(40, host.plugin.placefuse);
 		assertEquals("\u00A71[Boom]\u00A7a \u00A7aAll configs reloaded!", reply(host, host.player("explode.reload"), "explode reload"));
@@ -93,16 +92,9 @@ class CommandsTest {
 		assertFalse(host.plugin.stare);
 		assertEquals(3, host.plugin.odl);
 		assertEquals(8, host.plugin.bdl);
-		edit(host, "explosives.yml", "Star Explosion Radius: 9", "Star Explosion Radius: 5");
+		host.edit("explosives.yml", "Star Explosion Radius: 9", "Star Explosion Radius: 5");
 		assertTrue(host.console("explode reload").startsWith("\u00A71[Boom]"));
 		assertEquals(5, host.plugin.starradius);
-	}
-
-	static void edit(Host host, String file, String from, String to) throws Exception {
-		Path path = host.dataFolder.toPath().resolve(file);
-		String text = new String(Files.readAllBytes(path), StandardCharsets.UTF_8);
-		assertTrue(text.contains(from), from);
-		Files.write(path, text.replace(from, to).getBytes(StandardCharsets.UTF_8));
 	}
 
 	@Test

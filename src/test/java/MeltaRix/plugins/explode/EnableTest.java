@@ -30,9 +30,7 @@ class EnableTest {
 		assertEquals(3, host.server.recipes.size());
 		assertTrue(host.plugin.data.get(Material.OBSIDIAN).containsKey("durability"));
 		assertTrue(host.plugin.data.get(Material.BEDROCK).containsKey("durability"));
-		CreatureSpawnEvent spawn = new CreatureSpawnEvent(CreatureSpawnEvent.SpawnReason.EGG);
-		host.server.getPluginManager().callEvent(spawn);
-		assertTrue(spawn.isCancelled(), "listeners registered");
+		assertTrue(host.fire(new CreatureSpawnEvent(CreatureSpawnEvent.SpawnReason.EGG)).isCancelled(), "listeners registered");
 		assertTrue(host.console("explode info").contains("ExampleAuthor"), "command registered");
 	}
 

@@ -18,7 +18,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
 import org.bukkit.entity.Snowball;
 import org.bukkit.entity.TNTPrimed;
-import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.CreatureSpawnEvent;
@@ -47,11 +46,6 @@ class ExplosivesTest {
 		bystander = new Player("Alex", new Location(host.world, 2, 64, 2));
 	}
 
-	<T extends Event> T fire(T event) {
-		host.server.getPluginManager().callEvent(event);
-		return event;
-	}
-
 	static int count(Player player, Material type) {
 		int count = 0;
 		for (ItemStack stack : player.getInventory().getContents()) {
@@ -73,7 +67,7 @@ class ExplosivesTest {
 	BlockPlaceEvent placeTnt(Player player) {
 		Block block = host.world.getBlockAt(0, 64, 0);
 		block.setType(Material.TNT);
-		return fire(new BlockPlaceEvent(block, player));
+		return host.fire(new BlockPlaceEvent(block, player));
 	}
 
 	Player holding(Material type, String permissions) {
@@ -103,7 +97,7 @@ class ExplosivesTest {
 	@Test
 	void thrownTntFliesAlongTheLook() {
 		Player player = holding(Material.TNT, "explode.tnt.throw");
-		fire(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, null));
+		host.fire(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, null));
 		TNTPrimed tnt = entities(TNTPrimed.class).get(0);
 		assertEquals(1.0, tnt.getVelocity().getZ(), 1e-9);
 		assertEquals(40, tnt.getFuseTicks());
@@ -113,7 +107,7 @@ class ExplosivesTest {
 
 	void assertDelayedBlast(Material type, String permission, int ticks, float radius, int damage) {
 		Player player = holding(type, "explode.tnt.throw " + permission);
-		fire(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, null));
+		host.fire(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, null));
 		Item item = entities(Item.class).get(0);
 		assertEquals(type, item.getItemStack().getType());
 		assertEquals(1, count(player, type));
@@ -138,7 +132,7 @@ class ExplosivesTest {
 	}
 
 	void assertHitBlast(Projectile projectile) {
-		fire(new ProjectileHitEvent(projectile));
+		host.fire(new ProjectileHitEvent(projectile));
 		assertEquals(2f, host.world.explosions.get(0)[1]);
 		assertEquals(false, host.world.explosions.get(0)[2]);
 		assertEquals(18, bystander.getHealth());
@@ -161,12 +155,12 @@ class ExplosivesTest {
 		placeTnt(player);
 		String wait = "\u00A78[\u00A7cExplode\u00A78] \u00A7cWait N more seconds!";
 		assertTrue(placeTnt(player).isCancelled());
-		fire(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, null));
+		host.fire(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, null));
 		player.getInventory().setItemInHand(new ItemStack(Material.NETHER_STAR));
-		fire(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, null));
-		fire(new ProjectileHitEvent(thrown(new Snowball(player.getLocation()), player)));
+		host.fire(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, null));
+		host.fire(new ProjectileHitEvent(thrown(new Snowball(player.getLocation()), player)));
 		Egg egg = thrown(new Egg(player.getLocation()), player);
-		assertTrue(fire(new ProjectileLaunchEvent(egg)).isCancelled());
+		assertTrue(host.fire(new ProjectileLaunchEvent(egg)).isCancelled());
 		assertFalse(host.world.entities.contains(egg));
 		assertEquals(5, player.messages.size());
 		for (String message : player.messages) {
@@ -176,7 +170,7 @@ class ExplosivesTest {
 		assertTrue(entities(Item.class).isEmpty());
 		assertTrue(host.world.explosions.isEmpty());
 		host.plugin.cooldowns.put("Steve", System.currentTimeMillis() - 5000);
-		assertFalse(fire(new ProjectileLaunchEvent(thrown(new Snowball(player.getLocation()), player))).isCancelled());
+		assertFalse(host.fire(new ProjectileLaunchEvent(thrown(new Snowball(player.getLocation()), player))).isCancelled());
 	}
 
 	@Test
@@ -187,13 +181,13 @@ class ExplosivesTest {
 				host.plugin.pe = host.plugin.te = host.plugin.stare = host.plugin.se = host.plugin.sne = host.plugin.ee = false;
 			}
 			placeTnt(player);
-			fire(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, null));
+			host.fire(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, null));
 			for (Material type : new Material[] { Material.NETHER_STAR, Material.SLIME_BALL }) {
 				player.getInventory().setItemInHand(new ItemStack(type));
-				fire(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, null));
+				host.fire(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, null));
 			}
-			fire(new ProjectileHitEvent(thrown(new Snowball(player.getLocation()), player)));
-			fire(new ProjectileHitEvent(thrown(new Egg(player.getLocation()), player)));
+			host.fire(new ProjectileHitEvent(thrown(new Snowball(player.getLocation()), player)));
+			host.fire(new ProjectileHitEvent(thrown(new Egg(player.getLocation()), player)));
 			assertEquals(Material.TNT, host.world.getBlockAt(0, 64, 0).getType());
 			assertTrue(entities(TNTPrimed.class).isEmpty() && entities(Item.class).isEmpty());
 			host.server.getScheduler().advance(40);
@@ -204,19 +198,19 @@ class ExplosivesTest {
 
 	@Test
 	void eggChickensCancelledUnlessAllowed() {
-		assertTrue(fire(new CreatureSpawnEvent(CreatureSpawnEvent.SpawnReason.EGG)).isCancelled());
+		assertTrue(host.fire(new CreatureSpawnEvent(CreatureSpawnEvent.SpawnReason.EGG)).isCancelled());
 		host.plugin.cs = true;
-		assertFalse(fire(new CreatureSpawnEvent(CreatureSpawnEvent.SpawnReason.EGG)).isCancelled());
+		assertFalse(host.fire(new CreatureSpawnEvent(CreatureSpawnEvent.SpawnReason.EGG)).isCancelled());
 	}
 
 	@Test
 	void explosionDamageCancelledWhenADamageSettingIsZero() {
 		for (DamageCause cause : DamageCause.values()) {
-			assertFalse(fire(new EntityDamageByBlockEvent(cause)).isCancelled());
+			assertFalse(host.fire(new EntityDamageByBlockEvent(cause)).isCancelled());
 		}
 		host.plugin.eggdamage = 0;
 		for (DamageCause cause : DamageCause.values()) {
-			assertTrue(fire(new EntityDamageByBlockEvent(cause)).isCancelled());
+			assertTrue(host.fire(new EntityDamageByBlockEvent(cause)).isCancelled());
 		}
 	}
 }

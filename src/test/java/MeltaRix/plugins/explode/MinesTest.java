@@ -35,9 +35,7 @@ class MinesTest {
 	BlockPlaceEvent place(Player player) {
 		Block block = host.world.getBlockAt(3, 64, 3);
 		block.setType(player.getItemInHand().getType());
-		BlockPlaceEvent event = new BlockPlaceEvent(block, player);
-		host.server.getPluginManager().callEvent(event);
-		return event;
+		return host.fire(new BlockPlaceEvent(block, player));
 	}
 
 	@Test
@@ -81,9 +79,7 @@ class MinesTest {
 	void pickingUpAMineSetsItOff() {
 		Player player = host.player("explode.mine2.pickup");
 		Item mine = drop("Mine Tier II");
-		PlayerPickupItemEvent pickup = new PlayerPickupItemEvent(player, mine);
-		host.server.getPluginManager().callEvent(pickup);
-		assertTrue(pickup.isCancelled());
+		assertTrue(host.fire(new PlayerPickupItemEvent(player, mine)).isCancelled());
 		assertEquals(14, player.getHealth());
 		assertFalse(host.world.entities.contains(mine));
 		assertEquals(Collections.singletonList("\u00A78[\u00A7cExplode\u00A78] \u00A7cYou stepped on a mine!"), player.messages);
@@ -94,9 +90,7 @@ class MinesTest {
 	void pickupNeedsThePermissionAndTheTierLore() {
 		Player player = host.player("explode.mine1.pickup");
 		for (Item item : new Item[] { drop("Mine Tier II"), drop("Mine Tier III") }) {
-			PlayerPickupItemEvent pickup = new PlayerPickupItemEvent(player, item);
-			host.server.getPluginManager().callEvent(pickup);
-			assertFalse(pickup.isCancelled());
+			assertFalse(host.fire(new PlayerPickupItemEvent(player, item)).isCancelled());
 		}
 		assertTrue(host.world.explosions.isEmpty());
 		assertEquals(20, player.getHealth());
