@@ -84,6 +84,8 @@ class CommandsTest {
 		host.edit("explosives.yml", "Star Explosion Radius: 4", "Star Explosion Radius: 9");
 		host.edit("explosives.yml", "Star Throw: true", "Star Throw: false");
 		host.edit("blocklist.yml", "Durability: 4", "Durability: 3");
+		host.edit("blocks.yml", "Block Falling X: 2.0", "Block Falling X: 6.0");
+		host.edit("blocks.yml", "Block Falling Z: 2.0", "Block Falling Z: 3.0");
 		assertEquals("", reply(host, host.player(), "explode reload"));
 		assertEquals(40, host.plugin.placefuse);
 		assertEquals("\u00A71[Boom]\u00A7a \u00A7aAll configs reloaded!", reply(host, host.player("explode.reload"), "explode reload"));
@@ -92,9 +94,13 @@ class CommandsTest {
 		assertFalse(host.plugin.stare);
 		assertEquals(3, host.plugin.odl);
 		assertEquals(8, host.plugin.bdl);
+		assertEquals(6.0, host.plugin.bfx);
+		assertEquals(3.0, host.plugin.bfz);
 		host.edit("explosives.yml", "Star Explosion Radius: 9", "Star Explosion Radius: 5");
+		host.edit("blocks.yml", "Block Falling X: 6.0", "Block Falling X: 5.0");
 		assertTrue(host.console("explode reload").startsWith("\u00A71[Boom]"));
 		assertEquals(5, host.plugin.starradius);
+		assertEquals(5.0, host.plugin.bfx);
 	}
 
 	@Test

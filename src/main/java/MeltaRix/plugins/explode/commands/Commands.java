@@ -162,6 +162,9 @@ public class Commands implements CommandExecutor {
                             plugin.physics = plugin.getBlocks().getBoolean("Block Physics");
                             plugin.form = plugin.getBlocks().getBoolean("Block Falling Form");
                             plugin.fbp = plugin.getBlocks().getBoolean("Block Falling Particles");
+                            plugin.bfx = plugin.getBlocks().getDouble("Block Falling X");
+                            plugin.bfy = plugin.getBlocks().getDouble("Block Falling Y");
+                            plugin.bfz = plugin.getBlocks().getDouble("Block Falling Z");
                             plugin.regenticks = plugin.getBlocks().getInt("Block Regen Ticks");
                             plugin.blocktype = plugin.getBlocks().getInt("Effect Block Id");
                             plugin.te = plugin.getExplosives().getBoolean("TnT Throw");
@@ -247,6 +250,9 @@ public class Commands implements CommandExecutor {
                         plugin.physics = plugin.getBlocks().getBoolean("Block Physics");
                         plugin.form = plugin.getBlocks().getBoolean("Block Falling Form");
                         plugin.fbp = plugin.getBlocks().getBoolean("Block Falling Particles");
+                        plugin.bfx = plugin.getBlocks().getDouble("Block Falling X");
+                        plugin.bfy = plugin.getBlocks().getDouble("Block Falling Y");
+                        plugin.bfz = plugin.getBlocks().getDouble("Block Falling Z");
                         plugin.regenticks = plugin.getBlocks().getInt("Block Regen Ticks");
                         plugin.blocktype = plugin.getBlocks().getInt("Effect Block Id");
                         plugin.te = plugin.getExplosives().getBoolean("TnT Throw");
