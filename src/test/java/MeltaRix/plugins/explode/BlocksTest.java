@@ -81,6 +81,9 @@ class BlocksTest {
 		blast(-2);
 		assertEquals(Material.AIR, obsidian.getType());
 		assertEquals(Material.OBSIDIAN, ((Item) host.world.entities.get(host.world.entities.size() - 1)).getItemStack().getType());
+		block(0, Material.OBSIDIAN);
+		blast(2);
+		assertEquals(Material.OBSIDIAN, obsidian.getType());
 	}
 
 	@Test
@@ -120,7 +123,7 @@ class BlocksTest {
 		Block tnt = block(6, Material.TNT);
 		List<Block> broken = blast(4, stone, tnt).blockList();
 		assertEquals(2, broken.size());
-		assertEquals(2, host.plugin.FallingSands.size());
+		assertEquals(1, host.plugin.FallingSands.size());
 		for (Entity entity : host.world.entities) {
 			assertFalse(entity instanceof FallingBlock && ((FallingBlock) entity).getDropItem());
 		}
@@ -156,8 +159,10 @@ class BlocksTest {
 		ProtectedCuboidRegion spawn = new ProtectedCuboidRegion("spawn", new Vector(-10, 0, -10), new Vector(10, 255, 10));
 		spawn.setFlag(DefaultFlag.TNT, StateFlag.State.DENY);
 		host.plugin.getWorldGuard().getRegionManager(host.world).addRegion(spawn);
+		Block obsidian = block(-1, Material.OBSIDIAN);
 		EntityExplodeEvent inside = blast(0, block(1, Material.STONE));
 		assertTrue(inside.isCancelled() && inside.blockList().isEmpty());
+		assertFalse(obsidian.hasMetadata("hits"));
 		Block block = block(20, Material.STONE);
 		BlockExplodeEvent inRegion = host.fire(new BlockExplodeEvent(block(5, Material.TNT), blocks(block)));
 		assertTrue(inRegion.isCancelled() && inRegion.blockList().isEmpty());

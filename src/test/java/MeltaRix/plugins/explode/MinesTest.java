@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import MeltaRix.plugins.explode.listeners.Mines;
+
 import java.nio.file.Path;
 import java.util.Collections;
 
@@ -92,6 +94,11 @@ class MinesTest {
 		for (Item item : new Item[] { drop("Mine Tier II"), drop("Mine Tier III") }) {
 			assertFalse(host.fire(new PlayerPickupItemEvent(player, item)).isCancelled());
 		}
+		Item named = drop("Mine Tier I");
+		ItemMeta meta = new ItemMeta();
+		meta.setDisplayName("Plate");
+		named.getItemStack().setItemMeta(meta);
+		new Mines(host.plugin).onPickUp(new PlayerPickupItemEvent(player, named));
 		assertTrue(host.world.explosions.isEmpty());
 		assertEquals(20, player.getHealth());
 	}

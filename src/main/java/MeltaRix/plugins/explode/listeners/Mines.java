@@ -53,17 +53,19 @@ public class Mines implements Listener {
         
         Player player = e.getPlayer();
         Location loc = e.getBlock().getLocation();
+        ItemStack used = new ItemStack(player.getItemInHand());
+        used.setAmount(1);
 		// The tiers are checked independently. An item matching several tiers' name and lore drops
 		// several mines.
 		if(plugin.m1 && player.hasPermission("explode.mine1.use") && player.getItemInHand().getTypeId() == plugin.mi){
 			if(player.getItemInHand().hasItemMeta()&& player.getItemInHand().getItemMeta().hasDisplayName()){
 				if(player.getItemInHand().getItemMeta().getDisplayName().contains(plugin.m1n)){
-					if(player.getItemInHand().getItemMeta().getLore().contains(plugin.m1l)){
-						// Cancelling keeps the block from being placed. One item of id mi is
-						// removed from the inventory and a copy of the tier template is dropped in
-						// its place.
+					if(player.getItemInHand().getItemMeta().hasLore() && player.getItemInHand().getItemMeta().getLore().contains(plugin.m1l)){
+						// Cancelling keeps the block from being placed. One of the named items in
+						// hand is removed from the inventory and a copy of the tier template is
+						// dropped in its place.
 						e.setCancelled(true);
-						player.getInventory().removeItem(new ItemStack(plugin.mi, 1));
+						player.getInventory().removeItem(used);
 						player.getWorld().dropItem(loc, new ItemStack(ms1));
 					}
 				}
@@ -72,9 +74,9 @@ public class Mines implements Listener {
 		if(plugin.m2 && player.hasPermission("explode.mine2.use") && player.getItemInHand().getTypeId() == plugin.mi){
 			if(player.getItemInHand().hasItemMeta()&& player.getItemInHand().getItemMeta().hasDisplayName()){
 				if(player.getItemInHand().getItemMeta().getDisplayName().contains(plugin.m2n)){
-					if(player.getItemInHand().getItemMeta().getLore().contains(plugin.m2l)){
+					if(player.getItemInHand().getItemMeta().hasLore() && player.getItemInHand().getItemMeta().getLore().contains(plugin.m2l)){
 						e.setCancelled(true);
-						player.getInventory().removeItem(new ItemStack(plugin.mi, 1));
+						player.getInventory().removeItem(used);
 						player.getWorld().dropItem(loc, new ItemStack(ms2));
 					}
 				}
@@ -83,9 +85,9 @@ public class Mines implements Listener {
 		if(plugin.m3 && player.hasPermission("explode.mine3.use") && player.getItemInHand().getTypeId() == plugin.mi){
 			if(player.getItemInHand().hasItemMeta()&& player.getItemInHand().getItemMeta().hasDisplayName()){
 				if(player.getItemInHand().getItemMeta().getDisplayName().contains(plugin.m3n)){
-					if(player.getItemInHand().getItemMeta().getLore().contains(plugin.m3l)){
+					if(player.getItemInHand().getItemMeta().hasLore() && player.getItemInHand().getItemMeta().getLore().contains(plugin.m3l)){
 						e.setCancelled(true);
-						player.getInventory().removeItem(new ItemStack(plugin.mi, 1));
+						player.getInventory().removeItem(used);
 						player.getWorld().dropItem(loc, new ItemStack(ms3));
 					}
 				}
@@ -101,7 +103,7 @@ public class Mines implements Listener {
 		 // Only players with the pickup permission set off the mine. For anyone else the event is
 		 // not cancelled and the item is picked up normally.
 		 if(plugin.m1 && player.hasPermission("explode.mine1.pickup") && item.getItemStack().getTypeId() == plugin.m1d){
-			 if(item.getItemStack().hasItemMeta()){
+			 if(item.getItemStack().hasItemMeta() && item.getItemStack().getItemMeta().hasLore()){
 				 if(item.getItemStack().getItemMeta().getLore().contains("Mine Tier I")){
 					 // Cancelling the pickup and removing the entity stop the item from reaching
 					 // the inventory. The explosion still uses the item's last location.
@@ -116,7 +118,7 @@ public class Mines implements Listener {
 			 }
 		 }
 		 if(plugin.m2 && player.hasPermission("explode.mine2.pickup") && item.getItemStack().getTypeId() == plugin.m2d){
-			 if(item.getItemStack().hasItemMeta()){
+			 if(item.getItemStack().hasItemMeta() && item.getItemStack().getItemMeta().hasLore()){
 				 if(item.getItemStack().getItemMeta().getLore().contains("Mine Tier II")){
 					 e.setCancelled(true);
 					 if(plugin.m2damage>0){
@@ -129,7 +131,7 @@ public class Mines implements Listener {
 			 }
 		 }
 		 if(plugin.m3 && player.hasPermission("explode.mine3.pickup") && item.getItemStack().getTypeId() == plugin.m3d){
-			 if(item.getItemStack().hasItemMeta()){
+			 if(item.getItemStack().hasItemMeta() && item.getItemStack().getItemMeta().hasLore()){
 				 if(item.getItemStack().getItemMeta().getLore().contains("Mine Tier III")){
 					 e.setCancelled(true);
 					 if(plugin.m3damage>0){

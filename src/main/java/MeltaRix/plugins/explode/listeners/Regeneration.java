@@ -73,7 +73,7 @@ public class Regeneration implements Listener {
 						}
 				}
 					final FallingBlock fallingBlock;
-					if(plugin.physics)
+					if(plugin.physics && mat != Material.TNT)
 					{
 						fallingBlock = b.getWorld().spawnFallingBlock(b.getLocation(), b.getTypeId(), b.getData());
 						fallingBlock.setDropItem(false);
@@ -130,7 +130,7 @@ public class Regeneration implements Listener {
 						}
 				}			
 				final FallingBlock fallingBlock;
-				if(plugin.physics)
+				if(plugin.physics && mat != Material.TNT)
 				{
 					fallingBlock = b.getWorld().spawnFallingBlock(b.getLocation(), b.getTypeId(), b.getData());
 					fallingBlock.setDropItem(false);

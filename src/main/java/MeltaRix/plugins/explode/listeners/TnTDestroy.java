@@ -52,6 +52,8 @@ public class TnTDestroy implements Listener {
 	public void onExplode(EntityExplodeEvent e)
 	{
 		Location loc = e.getLocation();
+		// A blast that the region check refuses counts no hits either.
+		if (plugin.worldguard && !plugin.allowsTNT(loc, loc.getWorld())) { return; }
 		// With waterdamage off, a blast centred in water counts no hits at all.
 		if (plugin.waterdamage == false)
 		{
@@ -84,6 +86,8 @@ public class TnTDestroy implements Listener {
 							// durability 1 on the first.
 							if(b.getMetadata("hits").get(0).asInt() >= resistance)
 							{
+								int typeId = b.getTypeId();
+								b.removeMetadata("hits", plugin);
 								if(plugin.blockdrops)
 								{
 									b.breakNaturally();
@@ -93,7 +97,7 @@ public class TnTDestroy implements Listener {
 									b.setType(Material.AIR);
 								}
 								
-								e.getLocation().getWorld().playEffect(e.getLocation(), Effect.STEP_SOUND, b.getTypeId());
+								e.getLocation().getWorld().playEffect(e.getLocation(), Effect.STEP_SOUND, typeId);
 							}
 					}
 				}

@@ -32,12 +32,13 @@ public class PlayerInventory {
 		}
 	}
 
-	/** Takes each stack's amount from the slots holding its type. */
+	/** Takes each stack's amount from the slots holding its type with the same meta. */
 	public void removeItem(ItemStack... items) {
 		for (ItemStack item : items) {
 			int left = item.getAmount();
 			for (int slot = 0; slot < contents.length && left > 0; slot++) {
-				if (contents[slot] != null && contents[slot].getType() == item.getType()) {
+				if (contents[slot] != null && contents[slot].getType() == item.getType()
+						&& contents[slot].getItemMeta().equals(item.getItemMeta())) {
 					int taken = Math.min(left, contents[slot].getAmount());
 					left -= taken;
 					contents[slot].setAmount(contents[slot].getAmount() - taken);

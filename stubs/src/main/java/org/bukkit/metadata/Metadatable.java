@@ -6,6 +6,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.bukkit.plugin.Plugin;
+
 public class Metadatable {
 
 	private final Map<String, MetadataValue> metadata = new HashMap<String, MetadataValue>();
@@ -21,5 +23,9 @@ public class Metadatable {
 	public List<MetadataValue> getMetadata(String key) {
 		return metadata.containsKey(key) ? Collections.singletonList(metadata.get(key))
 				: Collections.<MetadataValue>emptyList();
+	}
+
+	public void removeMetadata(String key, Plugin owningPlugin) {
+		metadata.remove(key);
 	}
 }

@@ -3,6 +3,7 @@ package org.bukkit.inventory.meta;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class ItemMeta {
 
@@ -25,6 +26,10 @@ public class ItemMeta {
 		return lore == null ? null : new ArrayList<String>(lore);
 	}
 
+	public boolean hasLore() {
+		return lore != null;
+	}
+
 	public void setLore(List<String> lore) {
 		this.lore = lore == null ? null : new ArrayList<String>(lore);
 	}
@@ -35,5 +40,16 @@ public class ItemMeta {
 		copy.displayName = displayName;
 		copy.setLore(lore);
 		return copy;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		return other instanceof ItemMeta && Objects.equals(displayName, ((ItemMeta) other).displayName)
+				&& Objects.equals(lore, ((ItemMeta) other).lore);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(displayName, lore);
 	}
 }
