@@ -25,9 +25,9 @@ public class MobAPI {
 	    Vector direction = player.getLocation().getDirection(); 
 	    Entity mob = player.getWorld().spawnCreature(location, entitytype);
 	    mob.setCustomName(name);
-	    mob.setCustomNameVisible(visible.booleanValue());
+	    mob.setCustomNameVisible(visible);
 	    // Look direction is a unit vector, so range 2.0 gives a launch speed of 2 blocks per tick.
-	    mob.setVelocity(direction.multiply(range.doubleValue()));
+	    mob.setVelocity(direction.multiply(range));
 	    // The tag is the metadata key; the stored value is always "data".
 	    mob.setMetadata(tag, new FixedMetadataValue(this.plugin, "data"));
 	    return mob;

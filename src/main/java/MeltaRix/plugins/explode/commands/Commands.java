@@ -65,7 +65,7 @@ public class Commands implements CommandExecutor {
                         this.plugin.resetLang();
                         this.plugin.resetBlockList();
                         this.plugin.resetHooks();
-                        ((Player)sender).sendMessage(this.plugin.prefix + ChatColor.GREEN + " All Configs Reset To Their Defaults!");
+                        sender.sendMessage(this.plugin.prefix + ChatColor.GREEN + " All Configs Reset To Their Defaults!");
                     }
                 } else {
                     if(args[0].equalsIgnoreCase("reset")) {

@@ -56,7 +56,7 @@ public class Explosives implements Listener {
 			// from the inventory.
 			player.getInventory().removeItem(new ItemStack(Material.TNT, 1));
 			e.getBlock().setType(Material.AIR);
-			final TNTPrimed primed = (TNTPrimed) e.getPlayer().getWorld().spawn(e.getBlock().getLocation().add(0.0D, 1.0D, 0.0D), TNTPrimed.class);
+			final TNTPrimed primed = e.getPlayer().getWorld().spawn(e.getBlock().getLocation().add(0.0D, 1.0D, 0.0D), TNTPrimed.class);
 			primed.setFuseTicks(plugin.placefuse);
 			// Damage goes to players within 5 blocks at the moment of spawning, not at detonation,
 			// and the placer is included if close.
@@ -93,7 +93,7 @@ public class Explosives implements Listener {
 				Vector v = player.getLocation().getDirection();
 				player.getInventory().removeItem(new ItemStack(Material.TNT, 1));
 
-				final TNTPrimed tnt = (TNTPrimed) player.getWorld().spawn(player.getLocation(), TNTPrimed.class);
+				final TNTPrimed tnt = player.getWorld().spawn(player.getLocation(), TNTPrimed.class);
 				// Normalising gives the throw a velocity of length 1 in the direction the player
 				// is looking.
 				tnt.setVelocity(v.normalize().multiply(1));

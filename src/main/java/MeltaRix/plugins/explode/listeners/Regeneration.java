@@ -50,7 +50,7 @@ public class Regeneration implements Listener {
 				// task rebuilds the block from these copies.
 				final Location loc = b.getLocation();
 				final Material mat = b.getType();
-				final Byte dat = b.getData();					
+				final byte dat = b.getData();					
 				// Each velocity component lies in [-1, bf - 1); with bfx 2 that is -1 up to 1.
 				final float x = -1f + (float) (Math.random() * plugin.bfx);
 				final float y = -1f + (float) (Math.random() * plugin.bfy);
@@ -59,8 +59,8 @@ public class Regeneration implements Listener {
 				// within 5 blocks take placedamage at once, skipped when it is 0 or less.
 				if(b.getType() == Material.TNT){ 
 					b.setType(Material.AIR);
-					final Entity primed = b.getWorld().spawn(b.getLocation().add(0, 1, 0), TNTPrimed.class);
-					((TNTPrimed) primed).setFuseTicks(plugin.placefuse);
+					final TNTPrimed primed = b.getWorld().spawn(b.getLocation().add(0, 1, 0), TNTPrimed.class);
+					primed.setFuseTicks(plugin.placefuse);
 						for (final Entity entity : primed.getNearbyEntities(5, 5, 5))
 						{
 							if(entity instanceof Player)
@@ -110,14 +110,14 @@ public class Regeneration implements Listener {
 			for (Block b : e.blockList()) {
 			final	Location loc = b.getLocation();
 			final	Material mat = b.getType();
-			final	Byte dat = b.getData();					
+			final	byte dat = b.getData();					
 			final	float x = -1f + (float) (Math.random() * plugin.bfx);
 			final	float y = -1f + (float) (Math.random() * plugin.bfy);
 			final	float z = -1f + (float) (Math.random() * plugin.bfz);
 				if(b.getType() == Material.TNT){ 
 					b.setType(Material.AIR);
-					final Entity primed = b.getWorld().spawn(b.getLocation().add(0, 1, 0), TNTPrimed.class);
-					((TNTPrimed) primed).setFuseTicks(plugin.placefuse);
+					final TNTPrimed primed = b.getWorld().spawn(b.getLocation().add(0, 1, 0), TNTPrimed.class);
+					primed.setFuseTicks(plugin.placefuse);
 						for (final Entity entity : primed.getNearbyEntities(5, 5, 5))
 						{
 							if(entity instanceof Player)
