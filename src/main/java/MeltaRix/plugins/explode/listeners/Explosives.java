@@ -47,7 +47,7 @@ public class Explosives implements Listener {
 						e.setCancelled(true);
 						// Turns "&" plus a lowercase letter or digit into a section-sign colour
 						// code. Uppercase codes are left as they are.
-						String cm = plugin.getLang().getString(("Cooldown Message")).replace("%time%", new StringBuilder().append(secondsLeft).toString()).replaceAll("(&([a-z0-9]))", "\u00A7$2");
+						String cm = plugin.getLang().getString("Cooldown Message").replace("%time%", String.valueOf(secondsLeft)).replaceAll("(&([a-z0-9]))", "\u00A7$2");
 						player.sendMessage(plugin.prefix+" "+cm);
 						return;
 					}
@@ -85,7 +85,7 @@ public class Explosives implements Listener {
 				if(plugin.cooldowns.containsKey(player.getName())){
 					long secondsLeft = ((plugin.cooldowns.get(player.getName())/1000 + plugin.ct) - (System.currentTimeMillis() /1000));
 						if(secondsLeft>0){
-							String cm = plugin.getLang().getString(("Cooldown Message")).replace("%time%", new StringBuilder().append(secondsLeft).toString()).replaceAll("(&([a-z0-9]))", "\u00A7$2");
+							String cm = plugin.getLang().getString("Cooldown Message").replace("%time%", String.valueOf(secondsLeft)).replaceAll("(&([a-z0-9]))", "\u00A7$2");
 							player.sendMessage(plugin.prefix+" "+cm);
 							return;
 						}
@@ -115,7 +115,7 @@ public class Explosives implements Listener {
 				if(plugin.cooldowns.containsKey(player.getName())){
 					long secondsLeft = ((plugin.cooldowns.get(player.getName())/1000 + plugin.ct) - (System.currentTimeMillis() /1000));
 						if(secondsLeft>0){
-							String cm = plugin.getLang().getString(("Cooldown Message")).replace("%time%", new StringBuilder().append(secondsLeft).toString()).replaceAll("(&([a-z0-9]))", "\u00A7$2");
+							String cm = plugin.getLang().getString("Cooldown Message").replace("%time%", String.valueOf(secondsLeft)).replaceAll("(&([a-z0-9]))", "\u00A7$2");
 							player.sendMessage(plugin.prefix+" "+cm);
 							return;
 						}
@@ -150,7 +150,7 @@ public class Explosives implements Listener {
 				if(plugin.cooldowns.containsKey(player.getName())){
 					long secondsLeft = ((plugin.cooldowns.get(player.getName())/1000 + plugin.ct) - (System.currentTimeMillis() /1000));
 						if(secondsLeft>0){
-							String cm = plugin.getLang().getString(("Cooldown Message")).replace("%time%", new StringBuilder().append(secondsLeft).toString()).replaceAll("(&([a-z0-9]))", "\u00A7$2");
+							String cm = plugin.getLang().getString("Cooldown Message").replace("%time%", String.valueOf(secondsLeft)).replaceAll("(&([a-z0-9]))", "\u00A7$2");
 							player.sendMessage(plugin.prefix+" "+cm);
 							return;
 						}
@@ -189,7 +189,7 @@ public class Explosives implements Listener {
 				if(plugin.cooldowns.containsKey(player.getName())){
 					long secondsLeft = ((plugin.cooldowns.get(player.getName())/1000 + plugin.ct) - (System.currentTimeMillis() /1000));
 						if(secondsLeft>0){
-							String cm = plugin.getLang().getString(("Cooldown Message")).replace("%time%", new StringBuilder().append(secondsLeft).toString()).replaceAll("(&([a-z0-9]))", "\u00A7$2");
+							String cm = plugin.getLang().getString("Cooldown Message").replace("%time%", String.valueOf(secondsLeft)).replaceAll("(&([a-z0-9]))", "\u00A7$2");
 							player.sendMessage(plugin.prefix+" "+cm);
 							return;
 						}
@@ -212,7 +212,7 @@ public class Explosives implements Listener {
 				if(plugin.cooldowns.containsKey(player.getName())){
 					long secondsLeft = ((plugin.cooldowns.get(player.getName())/1000 + plugin.ct) - (System.currentTimeMillis() /1000));
 						if(secondsLeft>0){
-							String cm = plugin.getLang().getString(("Cooldown Message")).replace("%time%", new StringBuilder().append(secondsLeft).toString()).replaceAll("(&([a-z0-9]))", "\u00A7$2");
+							String cm = plugin.getLang().getString("Cooldown Message").replace("%time%", String.valueOf(secondsLeft)).replaceAll("(&([a-z0-9]))", "\u00A7$2");
 							player.sendMessage(plugin.prefix+" "+cm);
 							return;
 						}
@@ -242,7 +242,7 @@ public class Explosives implements Listener {
 	        	if(plugin.cooldowns.containsKey(player.getName())){
 					long secondsLeft = ((plugin.cooldowns.get(player.getName())/1000 + plugin.ct) - (System.currentTimeMillis() /1000));
 						if(secondsLeft>0){
-							String cm = plugin.getLang().getString(("Cooldown Message")).replace("%time%", new StringBuilder().append(secondsLeft).toString()).replaceAll("(&([a-z0-9]))", "\u00A7$2");
+							String cm = plugin.getLang().getString("Cooldown Message").replace("%time%", String.valueOf(secondsLeft)).replaceAll("(&([a-z0-9]))", "\u00A7$2");
 							player.sendMessage(plugin.prefix+" "+cm);
 							// The projectile is removed as well as the event cancelled, so no
 							// projectile is left behind.
@@ -256,7 +256,7 @@ public class Explosives implements Listener {
 	        	if(plugin.cooldowns.containsKey(player.getName())){
 					long secondsLeft = ((plugin.cooldowns.get(player.getName())/1000 + plugin.ct) - (System.currentTimeMillis() /1000));
 						if(secondsLeft>0){
-							String cm = plugin.getLang().getString(("Cooldown Message")).replace("%time%", new StringBuilder().append(secondsLeft).toString()).replaceAll("(&([a-z0-9]))", "\u00A7$2");
+							String cm = plugin.getLang().getString("Cooldown Message").replace("%time%", String.valueOf(secondsLeft)).replaceAll("(&([a-z0-9]))", "\u00A7$2");
 							player.sendMessage(plugin.prefix+" "+cm);
 							e.getEntity().remove();
 			        		e.setCancelled(true);

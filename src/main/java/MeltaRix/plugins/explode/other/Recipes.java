@@ -33,7 +33,7 @@ public class Recipes implements Listener{
 		mine1.setItemMeta(mine1m);
 			ShapedRecipe mal1 = new ShapedRecipe(mine1);
 			// Full rows top to bottom: stone, TNT, gunpowder.
-			mal1.shape(new String[] {"sss","ttt","ggg"});
+			mal1.shape("sss","ttt","ggg");
 			mal1.setIngredient('s', Material.STONE);
 			mal1.setIngredient('t', Material.TNT);
 			mal1.setIngredient('g', Material.SULPHUR);
@@ -51,7 +51,7 @@ public class Recipes implements Listener{
 		mine2.setItemMeta(mine2m);
 			ShapedRecipe mal2 = new ShapedRecipe(mine2);
 			// Same ingredients as Mine 1 in a ring layout, so each grid maps to one result.
-			mal2.shape(new String[] { "sts", "tgt", "sts" });
+			mal2.shape("sts", "tgt", "sts");
 			mal2.setIngredient('s', Material.STONE);
 			mal2.setIngredient('t', Material.TNT);
 			mal2.setIngredient('g', Material.SULPHUR);
@@ -69,7 +69,7 @@ public class Recipes implements Listener{
 		tool.setItemMeta(toolm);
 			ShapedRecipe tr = new ShapedRecipe(tool);
 			// Layout of Mine 2 with the stone and gunpowder corners swapped.
-			tr.shape(new String[] { "tgt", "sts", "tgt" });
+			tr.shape("tgt", "sts", "tgt");
 			tr.setIngredient('s', Material.STONE);
 			tr.setIngredient('t', Material.TNT);
 			tr.setIngredient('g', Material.SULPHUR);
