@@ -62,9 +62,9 @@ public class Explosives implements Listener {
 			// and the placer is included if close.
 			for (final Entity entity : primed.getNearbyEntities(5.0, 5.0, 5.0)) {
 				if ((entity instanceof Player)) {
-				final Player closestPlayer = (Player) entity;
+				final Player nearbyPlayer = (Player) entity;
 					if(plugin.placedamage >0){
-						closestPlayer.damage(plugin.placedamage);
+						nearbyPlayer.damage(plugin.placedamage);
 					}
 				}
 			}
@@ -101,9 +101,9 @@ public class Explosives implements Listener {
 				
 				for (final Entity entity : tnt.getNearbyEntities(5.0, 5.0, 5.0)) {
 					if ((entity instanceof Player)) {
-					final Player closestPlayer = (Player) entity;
+					final Player nearbyPlayer = (Player) entity;
 						if(plugin.throwdamage >0){
-							closestPlayer.damage(plugin.throwdamage);
+							nearbyPlayer.damage(plugin.throwdamage);
 						}
 					}
 				}
@@ -134,9 +134,9 @@ public class Explosives implements Listener {
 						star.getWorld().createExplosion(star.getLocation(), plugin.starradius);
 						 for (final Entity entity : star.getNearbyEntities(plugin.starradius, plugin.starradius, plugin.starradius)) {
 							 if ((entity instanceof Player)) {
-								 final Player closestPlayer = (Player) entity;
+								 final Player nearbyPlayer = (Player) entity;
 								 if(plugin.stardamage >0){
-									 closestPlayer.damage(plugin.stardamage);
+									 nearbyPlayer.damage(plugin.stardamage);
 								 }
 							 }
 						 }
@@ -166,9 +166,9 @@ public class Explosives implements Listener {
 						slime.getWorld().createExplosion(slime.getLocation(), plugin.slimeballradius);
 						 for (final Entity entity : slime.getNearbyEntities(plugin.slimeballradius, plugin.slimeballradius, plugin.slimeballradius)) {
 							 if ((entity instanceof Player)) {
-								 final Player closestPlayer = (Player) entity;
+								 final Player nearbyPlayer = (Player) entity;
 								 if(plugin.slimeballdamage >0){
-									 closestPlayer.damage(plugin.slimeballdamage);
+									 nearbyPlayer.damage(plugin.slimeballdamage);
 								 }
 							 }
 						 }
@@ -199,9 +199,9 @@ public class Explosives implements Listener {
 				bomb.getWorld().createExplosion(bomb.getLocation(), plugin.snowballradius, false);
 				for (Entity entity : bomb.getNearbyEntities(plugin.snowballradius, plugin.snowballradius, plugin.snowballradius)) {
 					if ((entity instanceof Player)) {
-						Player closestPlayer = (Player)entity;
+						Player nearbyPlayer = (Player)entity;
 						if(plugin.snowballdamage>0){
-							closestPlayer.damage(plugin.snowballdamage);
+							nearbyPlayer.damage(plugin.snowballdamage);
 						}
 					}
 				}
@@ -221,9 +221,9 @@ public class Explosives implements Listener {
 					bomb.getWorld().createExplosion(bomb.getLocation(), plugin.eggradius, false);
 					for (Entity entity : bomb.getNearbyEntities(plugin.eggradius, plugin.eggradius, plugin.eggradius)) {
 						if ((entity instanceof Player)) {
-							Player closestPlayer = (Player)entity;
+							Player nearbyPlayer = (Player)entity;
 							if(plugin.eggdamage>0){
-								closestPlayer.damage(plugin.eggdamage);
+								nearbyPlayer.damage(plugin.eggdamage);
 							}
 						}
 					}

@@ -73,7 +73,7 @@ public class Options implements Listener{
 	}
 	
 	@EventHandler
-	public void EntityChangeBlockEvent(EntityChangeBlockEvent e) {
+	public void onEntityChangeBlock(EntityChangeBlockEvent e) {
 		if (e.getEntityType() == EntityType.FALLING_BLOCK) {
 			// Only falling blocks whose ids are in FallingSands are affected. When form is false
 			// they never turn back into blocks, and when fbp is set a step-sound effect of

@@ -154,7 +154,7 @@ public class Regeneration implements Listener {
 	}
 	
 	@EventHandler
-	public void EntityChangeBlockEvent(EntityChangeBlockEvent e){
+	public void onEntityChangeBlock(EntityChangeBlockEvent e){
 	if (e.getEntityType() == EntityType.FALLING_BLOCK) {
 		    // Only falling blocks spawned above are handled; with form off they are stopped from
 		    // landing as blocks.
@@ -164,11 +164,11 @@ public class Regeneration implements Listener {
 				// only its own.
 				if(plugin.bdtype == 3)
 				{
-					for (final Entity Item : e.getEntity().getNearbyEntities(10, 10, 10))
+					for (final Entity entity : e.getEntity().getNearbyEntities(10, 10, 10))
 					{
-						if(Item instanceof Item)
+						if(entity instanceof Item)
 						{								
-							Item.remove();								
+							entity.remove();								
 						}
 					}
 				}
